@@ -1,0 +1,28 @@
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+/** Stand-in for Forge's ForgeRegistries: the game's block and item registries. */
+public class ForgeRegistries {
+    public static final Registry<Block> BLOCKS = new Registry<>();
+    public static final Registry<Item> ITEMS = new Registry<>();
+
+    public static class Registry<T> {
+        private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+
+        public T getValue(ResourceLocation id) {
+            return entries.get(id);
+        }
+
+        void register(ResourceLocation id, T value) {
+            if (entries.putIfAbsent(id, value) != null) {
+                throw new IllegalStateException("Duplicate registration " + id);
+            }
+        }
+    }
+}
