@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** Stand-in for the game's server: one level and the players online. */
+/** Stand-in for the game's server: its overworld level and the players online. */
 public class MinecraftServer {
     private final Level level = new Level();
     private final PlayerList players = new PlayerList();
@@ -21,7 +21,12 @@ public class MinecraftServer {
     }
 
     public ServerPlayer join(String name, BlockPos pos) {
-        ServerPlayer player = new ServerPlayer(this, name, pos);
+        return join(name, pos, level);
+    }
+
+    /** A player who joins in another level, as in another dimension. */
+    public ServerPlayer join(String name, BlockPos pos, Level in) {
+        ServerPlayer player = new ServerPlayer(this, name, pos, in);
         players.m_11314_().add(player);
         return player;
     }

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 
@@ -18,8 +19,8 @@ import net.minecraftforge.event.ServerChatEvent;
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
 
-    public ServerPlayer(MinecraftServer server, String name, BlockPos pos) {
-        super(server.level(), pos, UUID.randomUUID(), name, new Inventory(), new ArrayList<>());
+    public ServerPlayer(MinecraftServer server, String name, BlockPos pos, Level level) {
+        super(level, pos, UUID.randomUUID(), name, new Inventory(), new ArrayList<>());
         this.server = server;
     }
 

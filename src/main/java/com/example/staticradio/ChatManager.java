@@ -61,7 +61,8 @@ public class ChatManager {
         }
 
         for (ServerPlayer alıcı : tumOyuncular) {
-            if (alıcı.equals(gonderici))
+            // Players in another dimension hear nothing: neither distance nor towers reach there.
+            if (alıcı.equals(gonderici) || alıcı.m_9236_() != level)
                 continue;
 
             double mesafeKare = alıcı.m_20183_().m_123331_(gondericiPos);

@@ -53,13 +53,9 @@ public class CreateRoomScreen extends Screen {
             this.f_96541_.m_91152_(parent);
 
             if (parent instanceof RadioScreen) {
-                // The list request goes out 200 ms after the create packet. The sleep holds the
-                // thread that runs the task queued with execute for that whole time.
+                // The list request goes out after the create packet on the same connection, so the
+                // server handles the create first.
                 this.f_96541_.execute(() -> {
-                    try {
-                        Thread.sleep(200);
-                    } catch (InterruptedException ignored) {
-                    }
                     ModNetworking.INSTANCE.sendToServer(new RequestRoomListPacket());
                 });
             }

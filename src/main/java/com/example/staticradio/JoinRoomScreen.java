@@ -43,13 +43,8 @@ public class JoinRoomScreen extends Screen {
             this.f_96541_.m_91152_(parent);
 
             if (parent instanceof RadioScreen) {
-                // The same 200 ms delay as in CreateRoomScreen, held on the thread that runs the
-                // queued task.
+                // Sent after the join on the same connection, so the server handles the join first.
                 this.f_96541_.execute(() -> {
-                    try {
-                        Thread.sleep(200);
-                    } catch (InterruptedException ignored) {
-                    }
                     ModNetworking.INSTANCE.sendToServer(new RequestRoomListPacket());
                 });
             }

@@ -86,7 +86,6 @@ public class RadioScreen extends Screen {
             // The list request is sent after the leave packet, so the server handles the leave
             // first and the refreshed list reflects it.
             f_96541_.execute(() -> {
-                try { Thread.sleep(200); } catch (InterruptedException ignored) {}
                 ModNetworking.INSTANCE.sendToServer(new RequestRoomListPacket());
             });
         }).m_252987_(centerX + 5, this.f_96544_ - 70, 125, 22).m_253136_();
@@ -112,7 +111,6 @@ public class RadioScreen extends Screen {
             // for rooms that have one.
             ModNetworking.INSTANCE.sendToServer(new JoinRoomPacket(room.id, ""));
             f_96541_.execute(() -> {
-                try { Thread.sleep(200); } catch (InterruptedException ignored) {}
                 ModNetworking.INSTANCE.sendToServer(new RequestRoomListPacket());
             });
         }

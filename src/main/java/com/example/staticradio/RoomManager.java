@@ -59,6 +59,8 @@ public class RoomManager {
         // untouched, since leaving happens only after both checks.
         if (room == null) return "Room not found";
         if (room.hasPassword() && !room.checkPassword(password)) return "Wrong password";
+        // Already a member: leaving first would empty and delete a room of one.
+        if (room.isMember(playerId)) return null;
 
         // Eski odadan çık
         leaveCurrentRoom(playerId);

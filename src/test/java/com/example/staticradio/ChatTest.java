@@ -16,6 +16,7 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegistryObject;
@@ -81,6 +82,22 @@ class ChatTest {
         ali.chat("merhaba");
         assertEquals(List.of(RADIO, "<Ali> merhaba"), ali.seen);
         assertEquals(List.of(RADIO), veli.seen);
+    }
+
+    @Test
+    void playersInAnotherDimensionHearNothing() {
+        scene(64, 0, 64);
+        Level nether = new Level();
+        nether.setBlock(new BlockPos(64, 63, 0), server.level().m_8055_(new BlockPos(64, 63, 0)));
+        nether.power(new BlockPos(64, 63, 0));
+        ServerPlayer near = server.join("Can", new BlockPos(10, 64, 0), nether);
+        ServerPlayer far = member(server.join("Deniz", new BlockPos(64, 64, 0), nether));
+        far.m_150109_().add(new ItemStack(StaticRadio.RADIO.get()));
+
+        ali.chat("merhaba");
+        assertEquals(List.of(RADIO), veli.seen);
+        assertEquals(List.of(), near.seen);
+        assertEquals(List.of(), far.seen);
     }
 
     @Test
