@@ -98,9 +98,9 @@ public class RadioHUD {
             return;
         }
 
-        // Keep this 32 matched with RequestRoomListPacket, or the HUD and the room list can
-        // disagree on whether a tower exists.
-        BlockPos kule = ChatManager.bulYakinAktifKule(player.m_9236_(), player.m_20183_(), 32);
+        // The same radius as RequestRoomListPacket, so the HUD and the room list agree on whether a
+        // tower exists.
+        BlockPos kule = ChatManager.bulYakinAktifKule(player.m_9236_(), player.m_20183_(), ChatManager.KULE_KAPSAMA_ALANI);
         if (kule == null) {
             cachedColor = null;
             cachedRoomName = null;

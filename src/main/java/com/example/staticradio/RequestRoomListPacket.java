@@ -40,7 +40,7 @@ public class RequestRoomListPacket {
             if (player == null) return;
 
             Level level = player.m_9236_();
-            BlockPos kule = ChatManager.bulYakinAktifKule(level, player.m_20183_(), 32);
+            BlockPos kule = ChatManager.bulYakinAktifKule(level, player.m_20183_(), ChatManager.KULE_KAPSAMA_ALANI);
             GiverColor renk = null;
             List<RoomListResponsePacket.RoomInfo> roomList = new ArrayList<>();
             UUID currentRoomId = null;
