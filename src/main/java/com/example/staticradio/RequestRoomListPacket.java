@@ -13,8 +13,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
-// ==================== C2S PAKETLER ====================
-
 /**
  * Oda listesi isteme.
  */
