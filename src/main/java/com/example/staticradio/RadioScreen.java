@@ -120,10 +120,10 @@ public class RadioScreen extends Screen {
      * Keeps the given list reference rather than copying it. It is called from
      * RoomListResponsePacket's queued client work.
      */
-    public void updateRoomList(GiverColor color, List<RoomListResponsePacket.RoomInfo> roomList, UUID currentRoom) {
+    public void updateRoomList(GiverColor color, List<RoomListResponsePacket.RoomInfo> roomList, UUID currentRoomId) {
         this.networkColor = color;
         this.rooms = roomList;
-        this.currentRoomId = currentRoom;
+        this.currentRoomId = currentRoomId;
         rebuildButtons();
     }
 

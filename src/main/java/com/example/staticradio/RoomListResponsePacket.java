@@ -83,13 +83,13 @@ public class RoomListResponsePacket {
             int memberCount = buf.readInt();
             rooms.add(new RoomInfo(id, name, hasPass, memberCount));
         }
-        UUID currentRoom = null;
+        UUID currentRoomId = null;
         String currentRoomName = null;
         if (buf.readBoolean()) {
-            currentRoom = buf.m_130259_();
+            currentRoomId = buf.m_130259_();
             currentRoomName = buf.m_130277_();
         }
-        return new RoomListResponsePacket(color, rooms, currentRoom, currentRoomName);
+        return new RoomListResponsePacket(color, rooms, currentRoomId, currentRoomName);
     }
 
     public static void handle(RoomListResponsePacket pkt, Supplier<NetworkEvent.Context> ctx) {
